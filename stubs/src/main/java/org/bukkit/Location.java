@@ -1,0 +1,17 @@
+// Bukkit stand-in
+package org.bukkit;
+
+public class Location {
+	private final World world;
+	private double x, y, z;
+
+	public Location(World world, double x, double y, double z){ this.world = world; this.x = x; this.y = y; this.z = z; }
+	public World getWorld(){ return world; }
+	public double getY(){ return y; }
+	public int getBlockX(){ return (int) Math.floor(x); }
+	public int getBlockY(){ return (int) Math.floor(y); }
+	public int getBlockZ(){ return (int) Math.floor(z); }
+	public Location add(double x, double y, double z){ this.x += x; this.y += y; this.z += z; return this; }
+	@Override public Location clone(){ return new Location(world, x, y, z); }
+	@Override public String toString(){ return getBlockX()+" "+getBlockY()+" "+getBlockZ(); }
+}
