@@ -10,7 +10,6 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.*;
 
-// Drives the plugin through the stand-in server as its console does.
 public class CakeFountainTest {
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private final Path config = Paths.get("plugins/CakeFountain/config.yml");

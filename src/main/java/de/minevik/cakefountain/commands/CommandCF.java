@@ -3,6 +3,8 @@ package de.minevik.cakefountain.commands;
 import de.minevik.cakefountain.main.CakeFountain;
 import de.minevik.cakefountain.main.Main;
 
+import java.util.ArrayList;
+
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.command.Command;
@@ -40,9 +42,10 @@ public class CommandCF implements CommandExecutor {
 			String name= args[0];
 			// Every fountain whose name matches ignoring case is deleted, each with its own
 			// message; no match sends nothing.
-			for(CakeFountain fountain:Main.fountains){
+			for(CakeFountain fountain:new ArrayList<>(Main.fountains)){
 				if(fountain.getName().equalsIgnoreCase(name)){
 					fountain.delete();
+					Main.fountains.remove(fountain);
 					p.sendMessage(Main.prefix+"CakeFountain deleted.");
 				}
 			}
