@@ -55,7 +55,7 @@ public class CakeFountain {
 	
 	public void handler(){
 		new BukkitRunnable(){
-			List<Material> materials = Arrays.asList(new Material[]{Material.MILK_BUCKET,Material.EGG,Material.WHEAT,Material.SUGAR});
+			List<Material> materials = Arrays.asList(Material.MILK_BUCKET,Material.EGG,Material.WHEAT,Material.SUGAR);
 			
 			@Override
 			public void run() {
